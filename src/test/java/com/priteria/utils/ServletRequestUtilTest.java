@@ -44,9 +44,13 @@ public class ServletRequestUtilTest {
     public void readsNumbers() {
         ServletRequestUtil r = request("n", "42");
         assertEquals(42, r.getInt("n"));
+        assertEquals(42, r.getInt("n", 7));
         assertEquals(42L, r.getLong("n"));
+        assertEquals(42L, r.getLong("n", 7));
         assertEquals(42.0, r.getDouble("n"), 0);
+        assertEquals(42.0, r.getDouble("n", 7), 0);
         assertEquals(42f, r.getFloat("n"), 0);
+        assertEquals(42f, r.getFloat("n", 7), 0);
     }
 
     @Test
