@@ -27,8 +27,8 @@ public class SQLDateUtilTest {
         assertNull(SQLDateUtil.parseSQLDate("", F));
         assertNull(SQLDateUtil.parseSQLTimestamp("noon", F));
         assertNull(SQLDateUtil.parseSQLTime("noon", F));
-        assertEquals(SQLDateUtil.parseUtilDate("2026-03-04", "yyyy-MM-dd"),
-            SQLDateUtil.parseUtilDate("2026-03-04 junk", "yyyy-MM-dd"));
+        assertEquals(SQLDateUtil.parseUtilDate("2026-03-04", SQLDateUtil.DEFAULT_DATE_FORMAT),
+            SQLDateUtil.parseUtilDate("2026-03-04 junk", SQLDateUtil.DEFAULT_DATE_FORMAT));
     }
 
     @Test
@@ -36,7 +36,7 @@ public class SQLDateUtilTest {
         long before = System.currentTimeMillis();
         Timestamp now = SQLDateUtil.getNow();
         assertTrue(now.getTime() >= before && now.getTime() <= System.currentTimeMillis());
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(now), SQLDateUtil.getToday().toString());
+        assertEquals(new SimpleDateFormat(SQLDateUtil.DEFAULT_DATE_FORMAT).format(now), SQLDateUtil.getToday().toString());
     }
 
     @Test

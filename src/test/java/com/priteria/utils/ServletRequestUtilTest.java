@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class ServletRequestUtilTest {
 
-    private static final String D = "yyyy-MM-dd";
+    private static final String D = SQLDateUtil.DEFAULT_DATE_FORMAT;
 
     /** A request answering getParameter and getParameterMap from name, value pairs. */
     private static ServletRequestUtil request(String... pairs) {
