@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 
 public class SQLDateUtil {
 
-    public static final String DEFAULT_TIMESTAMP_FORMAT = "yyyy-MM-dd HH:mm:ss.u";
+    public static final String DEFAULT_TIMESTAMP_FORMAT = "yyyy-MM-dd HH:mm:ss.SSS";
     public static final String DEFAULT_DATE_FORMAT = "yyyy-MM-dd";
     /**
      * Null only when parseUtilDate returns null. The parsed milliseconds are kept, time of day

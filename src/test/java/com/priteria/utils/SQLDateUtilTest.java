@@ -19,6 +19,8 @@ public class SQLDateUtilTest {
         assertEquals(d.getTime(), SQLDateUtil.parseSQLDate("2026-03-04 10:20", F).getTime());
         assertEquals("2026-03-04 10:20:00.0", SQLDateUtil.parseSQLTimestamp("2026-03-04 10:20", F).toString());
         assertEquals("10:20:00", SQLDateUtil.parseSQLTime("2026-03-04 10:20", F).toString());
+        assertEquals("2026-03-04 10:20:30.123", SQLDateUtil.parseSQLTimestamp("2026-03-04 10:20:30.123",
+            SQLDateUtil.DEFAULT_TIMESTAMP_FORMAT).toString());
     }
 
     @Test
