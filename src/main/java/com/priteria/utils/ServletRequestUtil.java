@@ -7,7 +7,7 @@ import javax.servlet.http.HttpServletRequest;
 
 public class ServletRequestUtil {
 
-    private HttpServletRequest _R = null;
+    private HttpServletRequest request = null;
     public static final double INVALID_NUMBER = -9999;
     public static final int INVALID_INTEGER = (int) INVALID_NUMBER;
     public ServletRequestUtil(HttpServletRequest r) {
@@ -15,12 +15,12 @@ public class ServletRequestUtil {
     }
 
     public ServletRequestUtil setRequest(HttpServletRequest r) {
-        _R = r;
+        request = r;
         return this;
     }
 
     public HttpServletRequest getRequest() {
-        return _R;
+        return request;
     }
 
     /**
